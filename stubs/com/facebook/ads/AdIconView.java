@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK com.facebook.ads, which no registry here serves: it reaches no ad network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdIconView extends View {
+    public AdIconView(Context context) {
+        super(context);
+    }
+}
