@@ -66,13 +66,15 @@ public class CompressActivityTest {
         return Robolectric.buildActivity(CompressActivity.class, intent).setup();
     }
 
-    private static Bitmap shown(CompressActivity activity) {
+    /** The picked red image is shown at width x height, and the text reads WIDTHxHEIGHT. */
+    private static void assertShows(CompressActivity activity, int width, int height) {
         ImageView view = activity.findViewById(R.id.img_show);
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
-    private static String resolution(CompressActivity activity) {
-        return ((TextView) activity.findViewById(R.id.txt_resolution_show)).getText().toString();
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(width, bitmap.getWidth());
+        assertEquals(height, bitmap.getHeight());
+        assertEquals(Color.RED, bitmap.getPixel(width / 2, height / 2));
+        TextView resolution = activity.findViewById(R.id.txt_resolution_show);
+        assertEquals(width + "x" + height, resolution.getText().toString());
     }
 
     private static File save(CompressActivity activity) {
@@ -96,24 +98,12 @@ public class CompressActivityTest {
 
     @Test
     public void normalShowsTheImageStretchedToWidthAndHeight() throws Exception {
-        CompressActivity activity = start("20", "50", "Normal", ".png").get();
-
-        Bitmap bitmap = shown(activity);
-        assertEquals(20, bitmap.getWidth());
-        assertEquals(50, bitmap.getHeight());
-        assertEquals(Color.RED, bitmap.getPixel(10, 25));
-        assertEquals("20x50", resolution(activity));
+        assertShows(start("20", "50", "Normal", ".png").get(), 20, 50);
     }
 
     @Test
     public void hdShowsTheImageScaledToWidthAndHeight() throws Exception {
-        CompressActivity activity = start("64", "48", "HD", ".jpg").get();
-
-        Bitmap bitmap = shown(activity);
-        assertEquals(64, bitmap.getWidth());
-        assertEquals(48, bitmap.getHeight());
-        assertEquals(Color.RED, bitmap.getPixel(32, 24));
-        assertEquals("64x48", resolution(activity));
+        assertShows(start("64", "48", "HD", ".jpg").get(), 64, 48);
     }
 
     @Test
