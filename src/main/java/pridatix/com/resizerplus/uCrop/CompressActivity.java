@@ -114,7 +114,8 @@ public class CompressActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Swaps Save for Rename before saving, so this screen offers only one save.
+                // Swaps Save for Rename before saving, so this screen offers only one save. A save
+                // that cannot open its file swaps them back.
                 btn_save.setVisibility(View.GONE);
                 btn_img_rename.setVisibility(View.VISIBLE);
 
@@ -151,9 +152,11 @@ public class CompressActivity extends AppCompatActivity {
 
                             // file is the image written by the last save, and the rename button
                             // only becomes visible after Save is tapped.
-                            rename(file,str_rename);
-
-                            Toast.makeText(CompressActivity.this, "Rename Successfully", Toast.LENGTH_SHORT).show();
+                            if (rename(file,str_rename).exists()) {
+                                Toast.makeText(CompressActivity.this, "Rename Successfully", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(CompressActivity.this, "Rename failed", Toast.LENGTH_SHORT).show();
+                            }
 
                             dialog.dismiss();
 
@@ -201,6 +204,8 @@ public class CompressActivity extends AppCompatActivity {
                     img_show.setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Nothing was read, so there is nothing to save.
+                    btn_save.setVisibility(View.GONE);
                 }
 
                 capturedImage = Uri.parse(uri);
@@ -224,36 +229,46 @@ public class CompressActivity extends AppCompatActivity {
 
                     bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(uri)));
                     // HD images are first brought to a 10240 px longer side, then scaled to the
-                    // requested size below. Both steps allocate full bitmaps.
-                    bitmap = getResizedBitmap(bitmap,10240);
+                    // requested size below. Both steps allocate full bitmaps; where memory runs out
+                    // for the first, the decoded image is scaled directly.
+                    if (bitmap != null) {
+                        bitmap = getResizedBitmap(bitmap,10240);
+                    }
 
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                }
-
-                try {
-                    int byte_size = bitmap.getByteCount();
-
-                    int KEY_BY_KB = 1024;
-                    // Integer division floors. 10240x7680 at 4 bytes per pixel is 314572800 bytes,
-                    // which is 307200 KB or 300 MB.
-                    long imageFileSizeKb = byte_size / KEY_BY_KB;
-                    long imageFileSizeMb = imageFileSizeKb / KEY_BY_KB;
-
-                    char output = String.valueOf(imageFileSizeKb).charAt(0);
-
-                    Log.e("byte_size", String.valueOf(byte_size));
-                    Log.e("fileSizeInKB", String.valueOf(imageFileSizeKb));
-                    Log.e("fileSizeInMB", String.valueOf(imageFileSizeMb));
-
-                    bitmap = Bitmap.createScaledBitmap(bitmap,wi,hi,true);
-                    img_show.setImageBitmap(bitmap);
-
-
-
                 } catch (OutOfMemoryError outOfMemoryError) {
                     outOfMemoryError.printStackTrace();
+                }
+
+                if (bitmap == null) {
+                    // Nothing was read, so there is nothing to show or save.
+                    btn_save.setVisibility(View.GONE);
+                } else {
+                    try {
+                        int byte_size = bitmap.getByteCount();
+
+                        int KEY_BY_KB = 1024;
+                        // Integer division floors. 10240x7680 at 4 bytes per pixel is 314572800 bytes,
+                        // which is 307200 KB or 300 MB.
+                        long imageFileSizeKb = byte_size / KEY_BY_KB;
+                        long imageFileSizeMb = imageFileSizeKb / KEY_BY_KB;
+
+                        char output = String.valueOf(imageFileSizeKb).charAt(0);
+
+                        Log.e("byte_size", String.valueOf(byte_size));
+                        Log.e("fileSizeInKB", String.valueOf(imageFileSizeKb));
+                        Log.e("fileSizeInMB", String.valueOf(imageFileSizeMb));
+
+                        bitmap = Bitmap.createScaledBitmap(bitmap,wi,hi,true);
+                        img_show.setImageBitmap(bitmap);
+
+
+
+                    } catch (OutOfMemoryError outOfMemoryError) {
+                        outOfMemoryError.printStackTrace();
+                    }
                 }
 
                 capturedImage = Uri.parse(uri);
@@ -348,6 +363,9 @@ public class CompressActivity extends AppCompatActivity {
                 FileOutputStream_filename.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                btn_save.setVisibility(View.VISIBLE);
+                btn_img_rename.setVisibility(View.GONE);
+                Toast.makeText(CompressActivity.this, "save failed", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +394,9 @@ public class CompressActivity extends AppCompatActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                btn_save.setVisibility(View.VISIBLE);
+                btn_img_rename.setVisibility(View.GONE);
+                Toast.makeText(CompressActivity.this, "save failed", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -48,22 +48,34 @@ public class CompressActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** Starts the screen as the app does, on a red PNG of 40x30 that the test writes. */
-    private ActivityController<CompressActivity> start(String width, String height, String type, String extension)
-            throws Exception {
+    /** The Intent that the app sends, for a red PNG of 40x30 that the test writes. */
+    private Intent intent(String width, String height, String type, String extension) throws Exception {
         Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.RED);
         File file = File.createTempFile("picked", ".png", folder.getRoot());
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent()
+        return new Intent()
                 .putExtra("selectedUri", Uri.fromFile(file).toString())
                 .putExtra("width", width)
                 .putExtra("height", height)
                 .putExtra("type", type)
                 .putExtra("img_extension", extension);
-        return Robolectric.buildActivity(CompressActivity.class, intent).setup();
+    }
+
+    /** Starts the screen as the app does. */
+    private ActivityController<CompressActivity> start(String width, String height, String type, String extension)
+            throws Exception {
+        return Robolectric.buildActivity(CompressActivity.class, intent(width, height, type, extension)).setup();
+    }
+
+    /** The screen on a device whose memory runs out at HD's 10240 px step. */
+    public static class LowMemoryCompressActivity extends CompressActivity {
+        @Override
+        public Bitmap getResizedBitmap(Bitmap bm, int maxLength) {
+            throw new OutOfMemoryError();
+        }
     }
 
     /** The picked red image is shown at width x height, and the text reads WIDTHxHEIGHT. */
@@ -104,6 +116,8 @@ public class CompressActivityTest {
     @Test
     public void hdShowsTheImageScaledToWidthAndHeight() throws Exception {
         assertShows(start("64", "48", "HD", ".jpg").get(), 64, 48);
+        assertShows(Robolectric.buildActivity(LowMemoryCompressActivity.class, intent("64", "48", "HD", ".jpg"))
+                .setup().get(), 64, 48);
     }
 
     @Test
