@@ -210,8 +210,8 @@ public class CompressActivity extends AppCompatActivity {
 
                 capturedImage = Uri.parse(uri);
 
-                Log.e("width", String.valueOf(width));
-                Log.e("height", String.valueOf(height));
+                Log.e("width", width);
+                Log.e("height", height);
                 Log.e("img_extension", img_extension);
                 Log.e("uri", uri);
 
@@ -273,8 +273,8 @@ public class CompressActivity extends AppCompatActivity {
 
                 capturedImage = Uri.parse(uri);
 
-                Log.e("width", String.valueOf(width));
-                Log.e("height", String.valueOf(height));
+                Log.e("width", width);
+                Log.e("height", height);
                 Log.e("img_extension", img_extension);
                 Log.e("uri", uri);
             }
@@ -292,15 +292,15 @@ public class CompressActivity extends AppCompatActivity {
 
     private void setViews() {
 
-        imageView = (ImageView) findViewById(R.id.na_icon);
+        imageView = findViewById(R.id.na_icon);
         img_cancle = findViewById(R.id.img_cancle);
 
         relativeLayout = findViewById(R.id.relativeLayout);
-        textView = (TextView) findViewById(R.id.na_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        button = (Button) findViewById(R.id.install);
-        rating = (TextView) findViewById(R.id.rating);
-        description = (TextView) findViewById(R.id.description);
+        textView = findViewById(R.id.na_title);
+        progressBar = findViewById(R.id.progressBar);
+        button = findViewById(R.id.install);
+        rating = findViewById(R.id.rating);
+        description = findViewById(R.id.description);
 
         viewArrayList = new ArrayList<>();
 
