@@ -255,8 +255,6 @@ public class CompressActivity extends AppCompatActivity {
                         long imageFileSizeKb = byte_size / KEY_BY_KB;
                         long imageFileSizeMb = imageFileSizeKb / KEY_BY_KB;
 
-                        char output = String.valueOf(imageFileSizeKb).charAt(0);
-
                         Log.e("byte_size", String.valueOf(byte_size));
                         Log.e("fileSizeInKB", String.valueOf(imageFileSizeKb));
                         Log.e("fileSizeInMB", String.valueOf(imageFileSizeMb));
@@ -454,9 +452,7 @@ public class CompressActivity extends AppCompatActivity {
             outWidth = (int) (maxLength * aspectRatio);
         }
 
-        bm = Bitmap.createScaledBitmap(bm,outWidth , outHeight,true);
-
-        return bm;
+        return Bitmap.createScaledBitmap(bm,outWidth , outHeight,true);
     }
 
     /**
