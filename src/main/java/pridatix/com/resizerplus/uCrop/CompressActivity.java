@@ -249,11 +249,11 @@ public class CompressActivity extends AppCompatActivity {
                     try {
                         int byte_size = bitmap.getByteCount();
 
-                        int KEY_BY_KB = 1024;
+                        int BYTES_PER_KB = 1024;
                         // Integer division floors. 10240x7680 at 4 bytes per pixel is 314572800 bytes,
                         // which is 307200 KB or 300 MB.
-                        long imageFileSizeKb = byte_size / KEY_BY_KB;
-                        long imageFileSizeMb = imageFileSizeKb / KEY_BY_KB;
+                        long imageFileSizeKb = byte_size / BYTES_PER_KB;
+                        long imageFileSizeMb = imageFileSizeKb / BYTES_PER_KB;
 
                         Log.e("byte_size", String.valueOf(byte_size));
                         Log.e("fileSizeInKB", String.valueOf(imageFileSizeKb));
@@ -342,23 +342,23 @@ public class CompressActivity extends AppCompatActivity {
             file_name = file.getName();
 
             try {
-                FileOutputStream FileOutputStream_filename = new FileOutputStream(file);
+                FileOutputStream outputStream = new FileOutputStream(file);
 
                 if (type.equals("HD")){
                     // HD output is always JPEG at quality 100, whatever suffix the file carries.
-                    image_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream_filename);
+                    image_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 }
 
                 if (type.equals("Normal")){
                     // PNG is lossless, so the quality value 30 has no effect on the output.
-                    image_bitmap.compress(Bitmap.CompressFormat.PNG, 30, FileOutputStream_filename);
+                    image_bitmap.compress(Bitmap.CompressFormat.PNG, 30, outputStream);
                 }
                 btn_save.setVisibility(View.GONE);
                 btn_img_rename.setVisibility(View.VISIBLE);
 
                 Toast.makeText(CompressActivity.this, "save success", Toast.LENGTH_SHORT).show();
-                FileOutputStream_filename.flush();
-                FileOutputStream_filename.close();
+                outputStream.flush();
+                outputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 btn_save.setVisibility(View.VISIBLE);
@@ -375,20 +375,20 @@ public class CompressActivity extends AppCompatActivity {
 
             try {
 
-                FileOutputStream FileOutputStream_filename = new FileOutputStream(file);
+                FileOutputStream outputStream = new FileOutputStream(file);
 
                 if (type.equals("HD")){
-                    image_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream_filename);
+                    image_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 }
 
                 if (type.equals("Normal")){
                     // Normal JPEGs use quality 30, trading detail for a smaller file.
-                    image_bitmap.compress(Bitmap.CompressFormat.JPEG, 30, FileOutputStream_filename);
+                    image_bitmap.compress(Bitmap.CompressFormat.JPEG, 30, outputStream);
                 }
 
                 Toast.makeText(CompressActivity.this, "save success", Toast.LENGTH_SHORT).show();
-                FileOutputStream_filename.flush();
-                FileOutputStream_filename.close();
+                outputStream.flush();
+                outputStream.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
