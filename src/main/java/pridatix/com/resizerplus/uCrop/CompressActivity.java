@@ -324,7 +324,7 @@ public class CompressActivity extends AppCompatActivity {
 
         // Files go to ResizerPlus/Images under the external storage root, and the directory is
         // created on first save.
-        file_path = Environment.getExternalStorageDirectory() + "//ResizerPlus/Images";
+        file_path = Environment.getExternalStorageDirectory() + IMAGE_DIRECTORY;
 
         File dir = new File(file_path);
 
